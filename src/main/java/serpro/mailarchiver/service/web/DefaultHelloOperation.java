@@ -1,0 +1,8 @@
+package serpro.mailarchiver.service.web;
+
+public class DefaultHelloOperation implements HelloOperation {
+
+    public String apply(String name) {
+        return "Olá, " + name;
+    }
+}

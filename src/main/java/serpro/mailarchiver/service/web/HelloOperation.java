@@ -1,0 +1,6 @@
+package serpro.mailarchiver.service.web;
+
+public interface HelloOperation {
+
+    String apply(String name);
+}

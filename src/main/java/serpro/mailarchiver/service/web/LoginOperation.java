@@ -1,0 +1,6 @@
+package serpro.mailarchiver.service.web;
+
+public interface LoginOperation {
+
+    String apply(String userId);
+}

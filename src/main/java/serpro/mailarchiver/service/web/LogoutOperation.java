@@ -1,0 +1,6 @@
+package serpro.mailarchiver.service.web;
+
+public interface LogoutOperation {
+
+    void apply(String sessionId);
+}

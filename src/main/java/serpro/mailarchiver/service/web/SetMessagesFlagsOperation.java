@@ -1,0 +1,6 @@
+package serpro.mailarchiver.service.web;
+
+public interface SetMessagesFlagsOperation {
+
+    void apply(String sessionId, String[] messageIds, String flags) throws Exception;
+}
