@@ -109,7 +109,7 @@ public abstract class AbstractOperation {
         return parts;
     }
 
-    MessageInfo info(String sessionId, File message) throws Exception {
+    MessageInfo info(String sessionId, File message, Properties flags) throws Exception {
         MimeMessage mime = parse(message);
         MessageInfo info = new MessageInfo();
         info.id = id(message);
@@ -117,7 +117,7 @@ public abstract class AbstractOperation {
         info.subject = mime.getSubject();
         info.from = InternetAddress.toString(mime.getFrom());
         info.date = mime.getSentDate();
-        info.flags = flags(sessionId).getProperty(info.id);
+        info.flags = flags.getProperty(info.id);
         for (Part part : parts(mime)) {
             if (info.body == null && part.isMimeType("text/*")) {
                 info.body = part.getContent().toString();
@@ -128,8 +128,9 @@ public abstract class AbstractOperation {
 
     MessageInfo[] infos(String sessionId, File folder, int depth, String text) throws Exception {
         List<MessageInfo> infos = new ArrayList<>();
+        Properties flags = flags(sessionId);
         for (File message : messages(folder, depth)) {
-            MessageInfo info = info(sessionId, message);
+            MessageInfo info = info(sessionId, message, flags);
             if (text == null || Stream.of(info.subject, info.from, info.body).anyMatch(field -> field != null && field.toLowerCase().contains(text.toLowerCase()))) {
                 infos.add(info);
             }
