@@ -69,10 +69,8 @@ public class Main {
             ex.printStackTrace(); // Se não tiver como registrar o log, imprime na saída de erro
         }
         // Socket
-        int PORT = 4560;
-        // 4560 is the usual log4j SocketAppender port. With location info on, the receiver also
-        // gets caller class, method and line.
-        SocketAppender socketAppender = new SocketAppender("127.0.0.1", PORT);
+        // With location info on, the receiver also gets caller class, method and line.
+        SocketAppender socketAppender = new SocketAppender("127.0.0.1", SocketAppender.DEFAULT_PORT);
         socketAppender.setLocationInfo(true);
         rootLogger.addAppender(socketAppender);
 
