@@ -79,8 +79,7 @@ public class Main {
         rootLogger.setLevel(Level.TRACE);
 
         // Debug do datanucleus
-        Level level;
-        level = Level.INFO;
+        Level level = Level.INFO;
         Logger.getLogger("DataNucleus.JDO").setLevel(level);
         Logger.getLogger("DataNucleus.JPA").setLevel(level);
         Logger.getLogger("DataNucleus.Persistence").setLevel(level);
