@@ -50,8 +50,7 @@ public class Main {
         // context per resource location.
         BeanFactoryLocator bfloc = ContextSingletonBeanFactoryLocator.getInstance("classpath:/serpro/mailarchiver/config/beanRefContext.xml");
         BeanFactoryReference bfref = bfloc.useBeanFactory("global.context");
-        ConfigurableApplicationContext context = (ConfigurableApplicationContext) bfref.getFactory();
-        return context;
+        return (ConfigurableApplicationContext) bfref.getFactory();
     }
 
     private void configureLog() {
